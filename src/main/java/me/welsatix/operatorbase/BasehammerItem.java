@@ -138,7 +138,7 @@ public class BasehammerItem extends Item {
         player.setGameMode(GameType.ADVENTURE);
         OperatorBaseMod.clearInventory(player);
 
-        BlockPos teleportPos = new BlockPos(0, 64, 0);
+        BlockPos teleportPos = new BlockPos(0, 65, 0);
         if (!OperatorBaseMod.SPAWN_POINTS.isEmpty()) {
             teleportPos = OperatorBaseMod.SPAWN_POINTS.values().iterator().next();
         }
@@ -181,7 +181,7 @@ public class BasehammerItem extends Item {
             }
         }
 
-        BlockPos teleportPos = new BlockPos(0, 64, 0);
+        BlockPos teleportPos = new BlockPos(0, 65, 0);
         if (!OperatorBaseMod.SPAWN_POINTS.isEmpty()) {
             teleportPos = OperatorBaseMod.SPAWN_POINTS.values().iterator().next();
         }

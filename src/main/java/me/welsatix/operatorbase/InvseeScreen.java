@@ -12,20 +12,20 @@ public class InvseeScreen extends AbstractContainerScreen<InvseeMenu> {
 
 	public InvseeScreen(InvseeMenu menu, Inventory inv, Component title) {
 		super(menu, inv, title);
-		this.f_97726_ = 176;
-		this.f_97727_ = 166;
+		this.imageWidth = 176;
+		this.imageHeight = 166;
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
+	protected void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
 		// Fills from the screen origin to origin plus width and height in opaque grey.
-		guiGraphics.m_280509_(this.f_97735_, this.f_97736_,
-				this.f_97735_ + this.f_97726_, this.f_97736_ + this.f_97727_, 0xFF8B8B8B);
+		guiGraphics.fill(this.leftPos, this.topPos,
+				this.leftPos + this.imageWidth, this.topPos + this.imageHeight, 0xFF8B8B8B);
 	}
 
 	@Override
-	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-		super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
-		this.m_280072_(guiGraphics, mouseX, mouseY);
+	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+		super.render(guiGraphics, mouseX, mouseY, partialTick);
+		this.renderTooltip(guiGraphics, mouseX, mouseY);
 	}
 }

@@ -26,49 +26,49 @@ public class NPCSummonerItem extends Item {
     }
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        ItemStack itemStack = player.m_21120_(hand);
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        ItemStack itemStack = player.getItemInHand(hand);
 
         // Both branches run only on the server, so the client neither opens the menu nor sends the
         // message. Level 2 is the OP requirement the message and tooltip state.
-        if (!level.f_46443_ && player.m_20310_(2)) {
+        if (!level.isClientSide && player.hasPermissions(2)) {
             // Open NPC summoner GUI
-            player.m_5893_(new MenuProvider() {
+            player.openMenu(new MenuProvider() {
                 @Override
-                public Component m_5446_() {
-                    return Component.m_237113_("NPC Summoner");
+                public Component getDisplayName() {
+                    return Component.literal("NPC Summoner");
                 }
 
                 @Override
-                public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player) {
+                public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
                     // A fresh NPCSummonerMenu is built on every open, so no state carries between
                     // uses.
                     return new NPCSummonerMenu(containerId, inventory);
                 }
             });
-        } else if (!level.f_46443_) {
-            player.m_213846_(Component.m_237113_("You need OP permissions to use this item!").m_130940_(ChatFormatting.RED));
+        } else if (!level.isClientSide) {
+            player.sendSystemMessage(Component.literal("You need OP permissions to use this item!").withStyle(ChatFormatting.RED));
         }
 
         // Every branch hands back the same held stack; the item is never used up.
-        return InteractionResultHolder.m_19090_(itemStack);
+        return InteractionResultHolder.success(itemStack);
     }
 
     @Override
-    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
-        tooltip.add(Component.m_237113_("Right-click to summon NPCs with player skins").m_130940_(ChatFormatting.GRAY));
-        tooltip.add(Component.m_237113_("Requires OP permissions").m_130940_(ChatFormatting.RED));
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.literal("Right-click to summon NPCs with player skins").withStyle(ChatFormatting.GRAY));
+        tooltip.add(Component.literal("Requires OP permissions").withStyle(ChatFormatting.RED));
     }
 
     @Override
-    public boolean m_5812_(ItemStack stack) {
+    public boolean isFoil(ItemStack stack) {
         return true; // Always show enchantment glint
     }
 
     @Override
-    public Component m_7626_(ItemStack stack) {
-        return Component.m_237113_("NPC Summoner")
-                .m_130940_(ChatFormatting.AQUA)
-                .m_130940_(ChatFormatting.BOLD);
+    public Component getName(ItemStack stack) {
+        return Component.literal("NPC Summoner")
+                .withStyle(ChatFormatting.AQUA)
+                .withStyle(ChatFormatting.BOLD);
     }
 }

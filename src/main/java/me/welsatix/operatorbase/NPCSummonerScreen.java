@@ -21,43 +21,43 @@ import net.minecraft.world.entity.player.Player;
  * client.
  */
 public class NPCSummonerScreen extends AbstractContainerScreen<NPCSummonerMenu> {
-	private static final ResourceLocation TEXTURE = new ResourceLocation("textures/gui/container/generic_54.png");
+	private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/gui/container/generic_54.png");
 
 	private EditBox nameField;
 	private Button summonButton;
 
 	public NPCSummonerScreen(NPCSummonerMenu menu, Inventory inventory, Component title) {
 		super(menu, inventory, title);
-		this.f_97726_ = 176;
-		this.f_97727_ = 166;
+		this.imageWidth = 176;
+		this.imageHeight = 166;
 	}
 
 	@Override
-	protected void m_7856_() {
+	protected void init() {
 		// Called first; the positions below are offsets from the origin fields it sets up.
-		super.m_7856_();
+		super.init();
 
-		this.nameField = new EditBox(this.f_96547_, this.f_97735_ + 8, this.f_97736_ + 20,
-				160, 20, Component.m_237113_("Player Name"));
+		this.nameField = new EditBox(this.font, this.leftPos + 8, this.topPos + 20,
+				160, 20, Component.literal("Player Name"));
 		// 16 matches the player-name length limit.
-		this.nameField.m_94199_(16);
-		this.nameField.m_257771_(Component.m_237113_("Enter player name..."));
-		this.m_7787_(this.nameField);
+		this.nameField.setMaxLength(16);
+		this.nameField.setHint(Component.literal("Enter player name..."));
+		this.addWidget(this.nameField);
 
-		this.summonButton = Button.m_253074_(Component.m_237113_("Summon NPC"), button -> this.summonNPC())
-				.m_252987_(this.f_97735_ + 8, this.f_97736_ + 50, 160, 20)
-				.m_253136_();
-		this.m_7787_(this.summonButton);
+		this.summonButton = Button.builder(Component.literal("Summon NPC"), button -> this.summonNPC())
+				.bounds(this.leftPos + 8, this.topPos + 50, 160, 20)
+				.build();
+		this.addWidget(this.summonButton);
 	}
 
 	private void summonNPC() {
-		String playerName = this.nameField.m_94155_()
+		String playerName = this.nameField.getValue()
 				.trim();
 		// Empty or whitespace-only input does nothing and keeps the screen open. Only a real name
 		// summons and closes it.
 		if (!playerName.isEmpty()) {
 			summonNPCWithSkin(playerName);
-			this.m_7379_();
+			this.onClose();
 		}
 	}
 
@@ -66,66 +66,66 @@ public class NPCSummonerScreen extends AbstractContainerScreen<NPCSummonerMenu> 
 		new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + playerName).getBytes()), playerName);
 
 		// Create villager entity
-		Villager villager = new Villager(EntityType.f_20492_, Minecraft.m_91087_().f_91073_);
+		Villager villager = new Villager(EntityType.VILLAGER, Minecraft.getInstance().level);
 
 		// Position near player
-		Player player = Minecraft.m_91087_().f_91074_;
+		Player player = Minecraft.getInstance().player;
 		if (player != null) {
 			// Offsets of +2 on X and Z place the villager diagonally, about 2.8 blocks away. With
 			// no local player it keeps its default position.
-			villager.m_6034_(player.m_20185_() + 2, player.m_20186_(), player.m_20189_() + 2);
+			villager.setPos(player.getX() + 2, player.getY(), player.getZ() + 2);
 		}
 
 		// Set villager name
-		villager.m_6593_(Component.m_237113_(playerName));
+		villager.setCustomName(Component.literal(playerName));
 
-		villager.m_20340_(true);
+		villager.setCustomNameVisible(true);
 
 		// Spawn entity
-		if (Minecraft.m_91087_().f_91073_ != null) {
-			Minecraft.m_91087_().f_91073_.m_7967_(villager);
+		if (Minecraft.getInstance().level != null) {
+			Minecraft.getInstance().level.addFreshEntity(villager);
 		}
 	}
 
 	@Override
-	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		// Order matters: background, then base render, then field and button, then tooltip last so
 		// it draws on top.
-		this.m_280273_(guiGraphics);
-		super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+		this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+		super.render(guiGraphics, mouseX, mouseY, partialTick);
 
-		this.nameField.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
-		this.summonButton.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+		this.nameField.render(guiGraphics, mouseX, mouseY, partialTick);
+		this.summonButton.render(guiGraphics, mouseX, mouseY, partialTick);
 
-		this.m_280072_(guiGraphics, mouseX, mouseY);
+		this.renderTooltip(guiGraphics, mouseX, mouseY);
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
-		guiGraphics.m_280218_(TEXTURE, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_);
+	protected void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
+		guiGraphics.blit(TEXTURE, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight);
 	}
 
 	@Override
-	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		guiGraphics.m_280614_(this.f_96547_, this.f_96539_, this.f_97728_, this.f_97729_, 0x404040, false);
+	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+		guiGraphics.drawString(this.font, this.title, this.titleLabelX, this.titleLabelY, 0x404040, false);
 	}
 
 	@Override
-	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
 		// Keys go to the name field first. Only keys it ignores reach the base screen, so typing a
 		// bound key does not trigger screen actions.
-		if (this.nameField.m_7933_(keyCode, scanCode, modifiers)) {
+		if (this.nameField.keyPressed(keyCode, scanCode, modifiers)) {
 			return true;
 		}
-		return super.m_7933_(keyCode, scanCode, modifiers);
+		return super.keyPressed(keyCode, scanCode, modifiers);
 	}
 
 	@Override
-	public boolean m_5534_(char codePoint, int modifiers) {
+	public boolean charTyped(char codePoint, int modifiers) {
 		// Characters get the same field-first routing as key presses.
-		if (this.nameField.m_5534_(codePoint, modifiers)) {
+		if (this.nameField.charTyped(codePoint, modifiers)) {
 			return true;
 		}
-		return super.m_5534_(codePoint, modifiers);
+		return super.charTyped(codePoint, modifiers);
 	}
 }

@@ -21,6 +21,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
@@ -34,6 +36,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -77,16 +80,23 @@ public class OperatorBaseMod {
      * Every tool stacks to 1, so holding one copy is enough for the has-item checks.
      */
     public static final DeferredHolder<Item, Item> BASEHAMMER_ITEM = ITEMS.register("basehammer", () -> new BasehammerItem(new Item.Properties().stacksTo(1)));
-    public static final DeferredHolder<Item, Item> SPAWNER_STAFF_ITEM = ITEMS.register("spawnerstaff", () -> new SpawnerStaffItem(new Item.Properties().stacksTo(1)));
+    public static final DeferredHolder<Item, Item> SPAWNER_STAFF_ITEM = ITEMS.register("spawnerstaff", () -> new NPCSummonerItem(new Item.Properties().stacksTo(1)));
     public static final DeferredHolder<Item, Item> FREEZER_ITEM = ITEMS.register("freezer", () -> new FreezerItem(new Item.Properties().stacksTo(1)));
     public static final DeferredHolder<Item, Item> DESTROYER_ITEM = ITEMS.register("destroyer", () -> new DestroyerItem(new Item.Properties().stacksTo(1)));
     public static final DeferredHolder<Item, Item> MORPHA_ITEM = ITEMS.register("morpha", () -> new MorphaItem(new Item.Properties().stacksTo(1)));
     public static final DeferredHolder<Item, Item> DIMENSIONAL_SHARD_ITEM = ITEMS.register("dimensionalshard", () -> new DimensionalShardItem(new Item.Properties().stacksTo(1)));
 
+    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, MODID);
+    public static final DeferredHolder<MenuType<?>, MenuType<NPCSummonerMenu>> NPC_SUMMONER_MENU = MENUS.register("npc_summoner", () -> new MenuType<>(NPCSummonerMenu::new, FeatureFlags.DEFAULT_FLAGS));
+
     public OperatorBaseMod(IEventBus modEventBus) {
         NeoForge.EVENT_BUS.register(this);
+        modEventBus.addListener(this::onCommonSetup);
+        modEventBus.addListener(this::onClientSetup);
+        modEventBus.addListener(this::onRegisterMenuScreens);
         SOUND_EVENTS.register(modEventBus);
         ITEMS.register(modEventBus);
+        MENUS.register(modEventBus);
     }
 
     /**
@@ -105,12 +115,14 @@ public class OperatorBaseMod {
         }
     }
 
-    @SubscribeEvent
     public void onCommonSetup(FMLCommonSetupEvent event) {
     }
 
-    @SubscribeEvent
     public void onClientSetup(FMLClientSetupEvent event) {
+    }
+
+    public void onRegisterMenuScreens(RegisterMenuScreensEvent event) {
+        event.register(NPC_SUMMONER_MENU.get(), NPCSummonerScreen::new);
     }
 
     @SubscribeEvent
@@ -353,14 +365,8 @@ public class OperatorBaseMod {
                 } else {
                     mc.setScreen(new AccessDeniedScreen());
                 }
-                try {
-                    // The field is looked up by name. If the lookup or the write throws, the error
-                    // is only printed and the screen toggle above still takes effect.
-                    java.lang.reflect.Field field = net.minecraft.client.Options.class.getDeclaredField("renderDebug");
-                    field.setAccessible(true);
-                    field.set(mc.options, false);
-                } catch (Exception e) {
-                    e.printStackTrace();
+                if (mc.getDebugOverlay().showDebugScreen()) {
+                    mc.getDebugOverlay().toggleOverlay();
                 }
             }
         }

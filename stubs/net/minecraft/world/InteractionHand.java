@@ -1,0 +1,6 @@
+// Plain stand-in for the game: only what is called.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}
