@@ -153,13 +153,14 @@ public class ExampleHost {
             }
             case "hold" -> {
                 Item item = item(words[2]);
-                for (int slot = 0; slot < 9 && held.getItem() != item; slot++) {
-                    held = player.getInventory().items.get(slot);
-                    player.getInventory().selected = slot;
+                int slot = 0;
+                while (slot < 9 && player.getInventory().items.get(slot).getItem() != item) {
+                    slot++;
                 }
-                if (held.getItem() != item) {
+                if (slot == 9) {
                     throw new IllegalArgumentException(words[2] + " is not in the hotbar");
                 }
+                player.getInventory().selected = slot;
             }
             case "attack" -> {
                 if (reach(player, words[2]) instanceof LivingEntity target && !held.isEmpty()) {
