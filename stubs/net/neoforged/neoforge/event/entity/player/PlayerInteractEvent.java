@@ -21,10 +21,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         return getEntity().getItemInHand(hand);
     }
 
-    public InteractionResult getCancellationResult() {
-        return cancellationResult;
-    }
-
     public void setCancellationResult(InteractionResult result) {
         this.cancellationResult = result;
     }
