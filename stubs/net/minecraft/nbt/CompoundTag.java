@@ -53,6 +53,12 @@ public class CompoundTag implements Tag {
         return (UUID) tags.get(key);
     }
 
+    public CompoundTag copy() {
+        CompoundTag copy = new CompoundTag();
+        copy.tags.putAll(tags);
+        return copy;
+    }
+
     @Override
     public String toString() {
         return tags.toString();

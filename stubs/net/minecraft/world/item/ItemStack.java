@@ -31,9 +31,11 @@ public final class ItemStack {
         item.inventoryTick(this, level, entity, inventorySlot, isCurrentItem);
     }
 
+    /** Returns a new tag: the given one's entries and the id; the given tag is left as it was. */
     public Tag save(HolderLookup.Provider levelRegistryAccess, Tag outputTag) {
-        ((CompoundTag) outputTag).putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
-        return outputTag;
+        CompoundTag tag = ((CompoundTag) outputTag).copy();
+        tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
+        return tag;
     }
 
     public static Optional<ItemStack> parse(HolderLookup.Provider lookupProvider, Tag tag) {

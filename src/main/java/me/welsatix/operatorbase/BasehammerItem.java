@@ -129,11 +129,10 @@ public class BasehammerItem extends Item {
             if (!stack.isEmpty()) {
                 CompoundTag itemTag = new CompoundTag();
                 itemTag.putInt("Slot", i);
-                stack.save(serverLevel.registryAccess(), itemTag);
-                inventoryTag.add(itemTag);
+                inventoryTag.add(stack.save(serverLevel.registryAccess(), itemTag));
             }
         }
-        OperatorBaseMod.PLAYER_DATA.put(player.getUUID(), new OperatorBaseMod.PlayerData(currentMode, inventoryTag, player.getX(), player.getY(), player.getZ()));
+        OperatorBaseMod.PLAYER_DATA.putIfAbsent(player.getUUID(), new OperatorBaseMod.PlayerData(currentMode, inventoryTag, player.getX(), player.getY(), player.getZ()));
 
         player.setGameMode(GameType.ADVENTURE);
         OperatorBaseMod.clearInventory(player);

@@ -293,13 +293,12 @@ public class OperatorBaseMod {
                         if (!stack.isEmpty()) {
                             CompoundTag itemTag = new CompoundTag();
                             itemTag.putInt("Slot", i);
-                            stack.save(serverLevel.registryAccess(), itemTag);
-                            inventoryTag.add(itemTag);
+                            inventoryTag.add(stack.save(serverLevel.registryAccess(), itemTag));
                         }
                     }
-                    // put replaces any entry already stored for this UUID, so entering again
-                    // before exiting stores the current state over the earlier one.
-                    PLAYER_DATA.put(player.getUUID(), new PlayerData(currentMode, inventoryTag, player.getX(), player.getY(), player.getZ()));
+                    // putIfAbsent keeps any entry already stored for this UUID, so entering again
+                    // before exiting does not store the base's empty state over the earlier one.
+                    PLAYER_DATA.putIfAbsent(player.getUUID(), new PlayerData(currentMode, inventoryTag, player.getX(), player.getY(), player.getZ()));
                     player.setGameMode(GameType.ADVENTURE);
                     clearInventory(player);
                 }

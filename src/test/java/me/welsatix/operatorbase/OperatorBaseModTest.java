@@ -39,15 +39,15 @@ class OperatorBaseModTest {
     @Test
     void nonOperatorSentThroughGetsItsStateBackOnExit() throws Exception {
         String[] out = run("op Alice", "join Bob", "Bob give diamond", "Bob give apple", "Bob hold apple",
-                "Alice as Bob /opb enter", "info Bob", "Alice as Bob /opb exit", "info Bob", "Alice /opb exit", "info Alice");
+                "Alice as Bob /opb enter", "info Bob", "Alice as Bob /opb enter", "Alice as Bob /opb exit", "info Bob", "Alice /opb exit", "info Alice");
         assertTrue(out[7].startsWith("Bob (player) " + BASE + "\n  game mode: ADVENTURE\n  persistent"), out[7]);
-        assertTrue(out[9].startsWith("""
+        assertTrue(out[10].startsWith("""
                 Bob (player) in minecraft:overworld at 0.5, 64.0, 0.5; at its feet minecraft:air, below minecraft:air
                   game mode: SURVIVAL
                   slot 0: item.minecraft.diamond
                   slot 1 (held): item.minecraft.apple
-                  persistent"""), out[9]);
-        assertTrue(out[11].startsWith("Alice (player) in minecraft:overworld at 0.5, 65.0, 0.5"), out[11]);
+                  persistent"""), out[10]);
+        assertTrue(out[12].startsWith("Alice (player) in minecraft:overworld at 0.5, 65.0, 0.5"), out[12]);
     }
 
     @Test
