@@ -201,7 +201,7 @@ public class BasehammerItem extends Item {
             BlockPos spawnPos = serverLevel.getSharedSpawnPos();
             for (int y = spawnPos.getY(); y < serverLevel.getMaxBuildHeight(); y++) {
                 BlockPos checkPos = new BlockPos(spawnPos.getX(), y, spawnPos.getZ());
-                if (serverLevel.getBlockState(checkPos).isSolid() && serverLevel.getBlockState(checkPos.above()).isSolid()) {
+                if (!serverLevel.getBlockState(checkPos).isSolid() && !serverLevel.getBlockState(checkPos.above()).isSolid()) {
                     entity.teleportTo(serverLevel, checkPos.getX() + 0.5, checkPos.getY(), checkPos.getZ() + 0.5, Set.of(), entity.getYRot(), entity.getXRot());
                     return;
                 }

@@ -45,6 +45,7 @@ public class MorphaItem extends Item {
         Player player = event.getEntity();
         ItemStack itemStack = event.getItemStack();
         if (itemStack.getItem() == this && player instanceof ServerPlayer && !player.isSpectator()
+                && OperatorBaseMod.isOperator((ServerPlayer) player)
                 && event.getTarget() instanceof LivingEntity target) {
             morphPlayer((ServerPlayer) player, target);
             event.setCancellationResult(InteractionResult.SUCCESS);

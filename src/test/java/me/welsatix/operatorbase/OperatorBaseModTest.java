@@ -83,7 +83,7 @@ class OperatorBaseModTest {
         assertTrue(out[13].endsWith("[chat Alice] Player Bob has been released!"), out[13]);
         assertTrue(out[14].endsWith("[chat Alice] Entity Zombie has been released!"), out[14]);
         assertTrue(out[15].startsWith("Bob (player) in minecraft:overworld at 0.5, 64.0, 0.5") && out[15].contains("SURVIVAL\n  slot 0 (held): item.minecraft.diamond"), out[15]);
-        assertTrue(out[16].startsWith("Zombie (zombie) in minecraft:overworld at 0.5, 65.0, 0.5"), out[16]);
+        assertTrue(out[16].startsWith("Zombie (zombie) in minecraft:overworld at 0.5, 64.0, 0.5; at its feet minecraft:air"), out[16]);
         assertTrue(out[17].startsWith("Carol (player) in minecraft:overworld at 0.5, 64.0, 0.5"), out[17]);
     }
 
@@ -117,11 +117,13 @@ class OperatorBaseModTest {
     }
 
     @Test
-    void nonOperatorsLoseOperatorToolsOnTick() throws Exception {
+    void nonOperatorsLoseOperatorToolsOnTickAndCannotMorph() throws Exception {
         String[] out = run("op Alice", "join Bob", "Bob give operatorbase:basehammer", "Bob give operatorbase:freezer", "Bob give operatorbase:morpha",
-                "Alice give operatorbase:basehammer", "Alice give operatorbase:freezer", "tick", "info Bob", "info Alice");
+                "Alice give operatorbase:basehammer", "Alice give operatorbase:freezer", "tick", "info Bob", "info Alice",
+                "summon zombie z", "Bob hold operatorbase:morpha", "Bob interact z");
         assertTrue(out[9].contains("game mode: SURVIVAL\n  slot 2: Morpha\n  persistent"), out[9]);
         assertTrue(out[10].contains("slot 0 (held): Basehammer\n  slot 1: Freezer\n"), out[10]);
+        assertEquals("", out[13]);
     }
 
     @Test
