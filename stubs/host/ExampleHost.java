@@ -123,7 +123,7 @@ public class ExampleHost {
             }
             case "key" -> key(words[1]);
             case "click" -> screen().mouseClicked(Double.parseDouble(words[1]), Double.parseDouble(words[2]), 0);
-            case "type" -> raw.stripLeading().substring(5).chars().forEach(c -> screen().charTyped((char) c, 0));
+            case "type" -> raw.stripLeading().substring(5).chars().forEach(this::type);
             case "screen" -> screen().render(new GuiGraphics(), 0, 0, 0);
             case "info" -> info(entity(words[1]));
             case "entities" -> server.getAllLevels().forEach(level -> level.getAllEntities().forEach(e -> System.out.println("  " + describe(e))));
@@ -234,6 +234,14 @@ public class ExampleHost {
             dispatcher.execute(command.substring(1), source);
         } catch (CommandSyntaxException e) {
             System.out.println("[" + output + "] " + e.getMessage());
+        }
+    }
+
+    /** As the game sends a typed key: the press (a letter's or digit's key code is its upper case), then its character. */
+    private void type(int c) {
+        screen().keyPressed(Character.toUpperCase(c), 0, 0);
+        if (Minecraft.getInstance().screen != null) {
+            screen().charTyped((char) c, 0);
         }
     }
 

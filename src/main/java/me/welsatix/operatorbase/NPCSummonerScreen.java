@@ -112,9 +112,10 @@ public class NPCSummonerScreen extends AbstractContainerScreen<NPCSummonerMenu> 
 
 	@Override
 	public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-		// Keys go to the name field first. Only keys it ignores reach the base screen, so typing a
-		// bound key does not trigger screen actions.
-		if (this.nameField.keyPressed(keyCode, scanCode, modifiers)) {
+		// Keys go to the name field first. While it takes input, only Escape reaches the base screen,
+		// so typing a bound key does not trigger screen actions.
+		if (this.nameField.keyPressed(keyCode, scanCode, modifiers)
+				|| keyCode != org.lwjgl.glfw.GLFW.GLFW_KEY_ESCAPE && this.nameField.canConsumeInput()) {
 			return true;
 		}
 		return super.keyPressed(keyCode, scanCode, modifiers);

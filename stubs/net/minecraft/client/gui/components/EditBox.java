@@ -26,6 +26,10 @@ public class EditBox extends AbstractWidget {
         return value;
     }
 
+    public boolean canConsumeInput() {
+        return isFocused();
+    }
+
     @Override
     public boolean charTyped(char codePoint, int modifiers) {
         if (!isFocused() || codePoint < ' ' || codePoint == '§' || codePoint == 127) {
