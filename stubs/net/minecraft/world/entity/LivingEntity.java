@@ -25,6 +25,10 @@ public class LivingEntity extends Entity {
         return activeEffects.remove(effect) != null;
     }
 
+    public boolean hasEffect(Holder<MobEffect> effect) {
+        return activeEffects.containsKey(effect);
+    }
+
     public Collection<MobEffectInstance> getActiveEffects() {
         return activeEffects.values();
     }

@@ -108,6 +108,11 @@ public class EntityInvseeMenu extends AbstractContainerMenu {
 			entity.m_8061_(equipmentSlot, stack);
 		}
 
+		// Nothing to mark: there is no container, and the entity holds the items.
+		@Override
+		public void m_6654_() {
+		}
+
 		@Override
 		public int m_6641_() {
 			return 1;

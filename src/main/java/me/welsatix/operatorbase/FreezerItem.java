@@ -68,7 +68,7 @@ public class FreezerItem extends Item {
             if (target instanceof ServerPlayer targetPlayer) {
                 if (!OperatorBaseMod.isOperator(targetPlayer)) {
                     CompoundTag data = targetPlayer.getPersistentData();
-                    boolean frozen = data.getBoolean("FreezerFrozen");
+                    boolean frozen = data.getBoolean("FreezerFrozen") && targetPlayer.hasEffect(MobEffects.MOVEMENT_SLOWDOWN);
                     if (frozen) {
                         targetPlayer.removeEffect(MobEffects.MOVEMENT_SLOWDOWN);
                         targetPlayer.removeEffect(MobEffects.DIG_SLOWDOWN);
