@@ -72,9 +72,8 @@ public class BasehammerItem extends Item {
             
             Level level = user.level();
             ResourceKey<Level> dimensionKey = OperatorBaseMod.OPERATOR_BASE_DIMENSION;
-            ResourceKey<Level> overworldKey = Level.OVERWORLD;
             boolean isInDimension = level.dimension().equals(dimensionKey);
-            boolean isInOverworld = level.dimension().equals(overworldKey);
+            boolean isInOverworld = level.dimension().equals(Level.OVERWORLD);
             String entityName = target.getName().getString();
             
             if (isInOverworld) {

@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -90,7 +89,7 @@ public class MorphaItem extends Item {
             tag.putString("MorphedEntityType", target.getType().toShortString());
             tag.putInt("MorphedGameMode", player.gameMode.getGameModeForPlayer().getId());
             player.setGameMode(GameType.SPECTATOR);
-            player.level().playSound(null, player.blockPosition(), (SoundEvent) OperatorBaseMod.MORPHA_SOUND.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+            player.level().playSound(null, player.blockPosition(), OperatorBaseMod.MORPHA_SOUND.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
             player.sendSystemMessage(Component.literal("You morphed into " + target.getType().getDescription().getString()).withStyle(ChatFormatting.GREEN));
         }
     }

@@ -51,8 +51,7 @@ public class NPCSummonerScreen extends AbstractContainerScreen<NPCSummonerMenu> 
 	}
 
 	private void summonNPC() {
-		String playerName = this.nameField.getValue()
-				.trim();
+		String playerName = this.nameField.getValue().trim();
 		// Empty or whitespace-only input does nothing and keeps the screen open. Only a real name
 		// summons and closes it.
 		if (!playerName.isEmpty()) {
